@@ -35,7 +35,7 @@ public class Control {
 	int dock;
 	String text = "";
 
-	Control(JComponent comp, JComponent inner) {
+	protected Control(JComponent comp, JComponent inner) {
 		this.comp = comp;
 		this.inner = inner;
 		comp.putClientProperty(Control.class, this);
@@ -76,14 +76,14 @@ public class Control {
 		return (T)result[0];
 	}
 
-	void add(String event, EventHandler h) {
+	protected void add(String event, EventHandler h) {
 		handlers.computeIfAbsent(event, k -> new ArrayList<EventHandler>()).add(h);
 	}
 
 	/**
 	 * Calls the handlers of event on this thread.
 	 */
-	void fire(String event, Event e) {
+	protected void fire(String event, Event e) {
 		for (EventHandler h : handlers.getOrDefault(event, new ArrayList<EventHandler>()))
 			h.invoke(this, e);
 	}
@@ -91,7 +91,7 @@ public class Control {
 	/**
 	 * Queues the handlers of event for the loop's thread.
 	 */
-	void post(String event, Event e) {
+	protected void post(String event, Event e) {
 		if (handlers.containsKey(event))
 			Application.post(() -> fire(event, e));
 	}
