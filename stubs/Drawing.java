@@ -16,11 +16,16 @@ public class Drawing {
 	double[] phantomBase;
 	int[] phantom;
 	boolean held;
-	private DrawingView view;
+	private volatile DrawingView view;
 
-	synchronized DrawingView view() {
-		if (view == null)
-			view = new DrawingView(this);
+	/**
+	 * Opens the view on Swing's thread, outside the drawing's lock, which painting takes.
+	 */
+	DrawingView view() {
+		if (view == null) {
+			DrawingView v = com.ms.wfc.ui.Control.uiGet(() -> view != null ? view : new DrawingView(this));
+			view = v;
+		}
 		return view;
 	}
 
