@@ -954,8 +954,8 @@ private void createMultiLineText () {
 }
 /**
  * Refuses empty text with a warning and returns 2. When no file name is set, `name` becomes the
- * save dialog's title, and any result other than 1 is returned as is. Callers treat a result of 2
- * as "stop". A write error also returns 2 and leaves `saved` unchanged.
+ * save dialog's title, and any result other than 1 is returned as is. A written file returns 1.
+ * Callers treat a result of 2 as "stop". A write error also returns 2 and leaves `saved` unchanged.
  */
 private int saveFile(String name) {
 	
@@ -982,7 +982,7 @@ private int saveFile(String name) {
 		this.setText(header+this.name);
 		file.close();
 		saved = true;
-		return answer;
+		return 1;
 	}
 	catch(Exception e) {return 2;}
 }
