@@ -1,6 +1,7 @@
 /*
  * Replacement of WFC's ListBox on a JList (stubs/). A selection by the user raises
- * selectedIndexChanged on the loop's thread; setSelectedIndex raises it at once.
+ * selectedIndexChanged on the loop's thread; setSelectedIndex raises it at once, and adding or
+ * removing items raises nothing.
  */
 package com.ms.wfc.ui;
 
@@ -37,7 +38,11 @@ public class ListBox extends Control {
 	}
 
 	public void addItem(Object item) {
-		ui(() -> items.addElement(item));
+		ui(() -> {
+			muted = true;
+			items.addElement(item);
+			muted = false;
+		});
 	}
 
 	public void removeAll() {
