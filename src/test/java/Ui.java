@@ -9,6 +9,8 @@ import com.ms.wfc.ui.Form;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.CountDownLatch;
@@ -115,6 +117,26 @@ class Ui {
 		return window(JFrame.class, f -> f.getTitle().startsWith(title));
 	}
 
+	/**
+	 * The component of the type at (x, y) in its parent, or inside the one there.
+	 */
+	static <T extends Component> T at(Container c, Class<T> type, int x, int y) {
+		Component k = waitFor(() -> find(c, Component.class, p -> p.getX() == x && p.getY() == y
+			&& (type.isInstance(p) || p instanceof Container && find((Container)p, type, q -> true) != null)));
+		return type.isInstance(k) ? type.cast(k) : find((Container)k, type, q -> true);
+	}
+
+	/**
+	 * Types s into the field and leaves it, as the user does.
+	 */
+	static void type(JTextComponent field, String s) {
+		edt(() -> {
+			field.setText(s);
+			for (FocusListener l : field.getFocusListeners())
+				l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+		});
+	}
+
 	static JTextComponent text(Container c) {
 		return find(c, JTextComponent.class, t -> true);
 	}
@@ -126,6 +148,14 @@ class Ui {
 	static void menu(JFrame f, String item) throws InterruptedException {
 		JMenuBar bar = f.getJMenuBar();
 		for (int i = 0; i < bar.getMenuCount(); i++) {
+			if (!(bar.getComponent(i) instanceof JMenu)) {
+				JMenuItem top = (JMenuItem)bar.getComponent(i);
+				if (top.getText().equals(item)) {
+					edt(() -> top.doClick(0));
+					return;
+				}
+				continue;
+			}
 			JMenu m = bar.getMenu(i);
 			JMenuItem it = find(m, JMenuItem.class, k -> k.getText().equals(item));
 			if (it != null) {
