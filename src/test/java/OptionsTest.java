@@ -24,6 +24,7 @@ public class OptionsTest {
 		Ui.stop();
 		Files.deleteIfExists(ini);
 		Preferences.userRoot().node("Software/ProPro Group").removeNode();
+		Preferences.userRoot().flush();
 	}
 
 	private JFrame start() {
