@@ -83,6 +83,6 @@ public class FontTest {
 		Files.write(file, new byte[0]);
 		press(font, 8, 16);
 		Ui.choose(file.toFile());
-		assertNotNull(Ui.waitFor(() -> Ui.find(font, JLabel.class, l -> l.getText().equals("gost"))));
+		assertNotNull(Ui.waitFor(() -> Ui.find(font, JLabel.class, l -> l.getText().replaceAll("<[^>]*>", "").equals("gost"))));
 	}
 }

@@ -1,11 +1,13 @@
 /*
  * Replacement of WFC's Label on a JLabel (stubs/). The "&" of a mnemonic is not shown; border
- * style 1 draws a line and 2 a sunken edge. The text keeps Swing's left alignment.
+ * style 1 draws a line and 2 a sunken edge. The text keeps Swing's left alignment, starts at the
+ * top and, unless the label sizes itself, wraps at its width as WFC's does.
  */
 package com.ms.wfc.ui;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 public class Label extends Control {
 	private boolean autoSize;
@@ -16,12 +18,14 @@ public class Label extends Control {
 
 	private Label(JLabel l) {
 		super(l, l);
+		ui(() -> l.setVerticalAlignment(SwingConstants.TOP));
 	}
 
 	public void setText(String s) {
 		super.setText(s);
 		ui(() -> {
-			((JLabel)comp).setText(text.replace("&", ""));
+			String t = text.replace("&", "");
+			((JLabel)comp).setText(autoSize ? t : "<html>" + t.replace("<", "&lt;").replace("\r\n", "<br>") + "</html>");
 			if (autoSize)
 				comp.setSize(comp.getPreferredSize());
 		});
@@ -29,8 +33,7 @@ public class Label extends Control {
 
 	public void setAutoSize(boolean b) {
 		autoSize = b;
-		if (b)
-			ui(() -> comp.setSize(comp.getPreferredSize()));
+		setText(text);
 	}
 
 	public void setBorderStyle(int style) {
