@@ -114,11 +114,13 @@ public class EditorTest {
 	public void symbolsGoInAtTheCaret() throws InterruptedException {
 		for (String s : new String[] {"Diameter", "Roughness", "Plus/Minus", "Degree", "Backslash"})
 			Ui.menu(f, s);
+		JToggleButton degree = Ui.find(f, JToggleButton.class, b -> "Degree Sign".equals(b.getToolTipText()));
+		Ui.edt(() -> degree.doClick(0));
 		Ui.sync();
-		assertEquals("\\0\\3\\2\u00b0\\\\", text());
+		assertEquals("\\0\\3\\2\u00b0\\\\\u00b0", text());
 		Ui.menu(f, "Undo");
 		Ui.sync();
-		assertEquals("\\0\\3\\2\u00b0", text());
+		assertEquals("\\0\\3\\2\u00b0\\\\", text());
 	}
 
 	@Test
