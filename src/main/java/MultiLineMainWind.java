@@ -690,11 +690,13 @@ private void saveFileAs () {
 /**
  * Appends `newID` to `objID` by writing the old ints and the new one to a memory stream and
  * reading them all back. With three IDs, a 16-byte stream yields four ints. It does nothing until
- * `readStringFromDrawing` has created `findF`.
+ * `readStringFromDrawing` has created `findF`; when that found no text, the list starts empty.
  */
 private void setNewID(int newID) {
 	if (!find)
 		return;
+	if (objID == null)
+		objID = new int[0];
 	MemoryStream ms = new MemoryStream((objID.length+1)*4);
 	ms.writeInts(objID);
 	ms.writeInt(newID);

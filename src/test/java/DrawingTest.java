@@ -107,6 +107,19 @@ public class DrawingTest {
 	}
 
 	@Test
+	public void textInsertedAfterAnEmptySearchIsFound() throws InterruptedException {
+		JFrame f = start();
+		Ui.menu(f, "Get from bCAD");
+		Ui.sync();
+		insert(f, "late", 10, 20);
+		Ui.menu(f, "Get from bCAD");
+		Ui.click(Ui.frame("Multiline text - Find"), "Read text");
+		Ui.waitFor(f::isShowing);
+		Ui.sync();
+		assertEquals("late", Ui.text(f).getText());
+	}
+
+	@Test
 	public void moveScrollsUntilARightClick() throws InterruptedException {
 		JFrame f = start();
 		insert(f, "ab", 10, 20);
