@@ -1,7 +1,9 @@
 /*
- * The Options dialog, MLText.ini written on exit and read at the next start, and the registry's
- * text defaults that override it.
+ * The Options dialog, Tab leaving its spaces box, MLText.ini written on exit and read at the next
+ * start, and the registry's text defaults that override it.
  */
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -57,5 +59,23 @@ public class OptionsTest {
 		Ui.click(Ui.frame("Options"), "Cancel");
 		Ui.menu(again, "Font");
 		assertEquals("7.000", Ui.at(Ui.frame("Multiline text - Font"), JTextComponent.class, 72, 16).getText());
+	}
+
+	@Test
+	public void tabLeavesTheSpacesBoxAndRunsItsCheck() throws Exception {
+		JFrame f = start();
+		Ui.menu(f, "Options");
+		JTextComponent spaces = Ui.at(Ui.frame("Options"), JTextComponent.class, 112, 8);
+		Ui.edt(() -> {
+			spaces.requestFocusInWindow();
+			spaces.selectAll();
+		});
+		Ui.waitFor(() -> spaces.isFocusOwner());
+		Robot r = new Robot();
+		for (int k : new int[] {KeyEvent.VK_2, KeyEvent.VK_5, KeyEvent.VK_TAB, KeyEvent.VK_9}) {
+			r.keyPress(k);
+			r.keyRelease(k);
+		}
+		Ui.waitFor(() -> "20".equals(spaces.getText()) && !spaces.isFocusOwner());
 	}
 }

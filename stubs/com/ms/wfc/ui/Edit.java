@@ -2,7 +2,8 @@
  * Replacement of WFC's Edit on a JTextPane in a scroll pane (stubs/). Typing raises textChanged on
  * the loop's thread; a change made by a call (setText, cut, paste, the messages of sendMessage)
  * raises it at once on the caller's thread, as WFC's does. Edits are kept for undo; setText starts
- * a new undo history. A single-line edit hands Enter and Tab on to its form.
+ * a new undo history. A single-line edit hands Enter on to its form, and Tab and Shift+Tab move
+ * to the next and the previous control.
  */
 package com.ms.wfc.ui;
 
@@ -140,7 +141,8 @@ public class Edit extends Control {
 			}
 			else {
 				pane.getInputMap().put(KeyStroke.getKeyStroke("ENTER"), "none");
-				pane.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "none");
+				pane.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, null);
+				pane.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, null);
 			}
 		});
 	}
