@@ -3,7 +3,8 @@
  * component; setters and getters run on Swing's event thread and wait for it. The events that the
  * user's actions raise are posted to Application's loop, so handlers run on the loop's thread;
  * events that a setter raises (text changed, selection changed) fire at once on the caller's
- * thread, as WFC's do. Tab order and anchors are left to Swing.
+ * thread, as WFC's do. A control starts with WFC's default font; tab order and anchors are left
+ * to Swing.
  */
 package com.ms.wfc.ui;
 
@@ -27,6 +28,8 @@ import javax.swing.JComponent;
 public class Control {
 	private static final Map<Integer, Control> handles = new HashMap<Integer, Control>();
 	private static int lastHandle = 0x1000;
+	/** WFC's default control font, 8-point MS Sans Serif, that a control has until it is given one. */
+	static final Font DEFAULT_FONT = new Font("MS Sans Serif", 8.0f, 0, 400, false, false, false, 1, 0);
 
 	/** The component placed in the parent, and the one that takes focus and input. */
 	final JComponent comp, inner;
@@ -39,6 +42,7 @@ public class Control {
 		this.comp = comp;
 		this.inner = inner;
 		comp.putClientProperty(Control.class, this);
+		setFont(DEFAULT_FONT);
 		inner.addFocusListener(new FocusAdapter() {
 			public void focusGained(FocusEvent e) {
 				post("enter", Event.EMPTY);

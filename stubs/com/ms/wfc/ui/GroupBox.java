@@ -18,6 +18,6 @@ public class GroupBox extends Control {
 
 	public void setText(String s) {
 		super.setText(s);
-		ui(() -> comp.setBorder(BorderFactory.createTitledBorder(text)));
+		ui(() -> comp.setBorder(BorderFactory.createTitledBorder(null, text, 0, 0, comp.getFont())));
 	}
 }

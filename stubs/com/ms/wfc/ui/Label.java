@@ -1,7 +1,7 @@
 /*
  * Replacement of WFC's Label on a JLabel (stubs/). The "&" of a mnemonic is not shown; border
  * style 1 draws a line and 2 a sunken edge. The text keeps Swing's left alignment, starts at the
- * top and, unless the label sizes itself, wraps at its width as WFC's does.
+ * top and, unless the label sizes itself to its text, wraps at its width as WFC's does.
  */
 package com.ms.wfc.ui;
 
@@ -26,8 +26,10 @@ public class Label extends Control {
 		ui(() -> {
 			String t = text.replace("&", "");
 			((JLabel)comp).setText(autoSize ? t : "<html>" + t.replace("<", "&lt;").replace("\r\n", "<br>") + "</html>");
-			if (autoSize)
+			if (autoSize) {
+				comp.setPreferredSize(null);
 				comp.setSize(comp.getPreferredSize());
+			}
 		});
 	}
 
