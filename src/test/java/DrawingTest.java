@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JToggleButton;
 
 import org.junit.After;
@@ -38,6 +39,17 @@ public class DrawingTest {
 		Ui.pick(x, y, true);
 		Ui.waitFor(f::isShowing);
 		Ui.sync();
+	}
+
+	/**
+	 * Opens Get from drawing and waits until its form has selected the first text, as the user
+	 * sees it before pressing a button.
+	 */
+	private JFrame find(JFrame f) throws InterruptedException {
+		Ui.menu(f, "Get from bCAD");
+		JFrame find = Ui.frame("Multiline text - Find");
+		Ui.waitFor(() -> Ui.find(find, JList.class, l -> l.getSelectedIndex() >= 0));
+		return find;
 	}
 
 	private List<TEXT2> texts(int group) {
@@ -81,16 +93,13 @@ public class DrawingTest {
 		Ui.menu(f, "New");
 		Ui.sync();
 
-		Ui.menu(f, "Get from bCAD");
-		JFrame find = Ui.frame("Multiline text - Find");
-		Ui.click(find, "Read text");
+		Ui.click(find(f), "Read text");
 		Ui.waitFor(f::isShowing);
 		Ui.sync();
 		assertEquals("second\nline two", Ui.text(f).getText().replace("\r", ""));
 		assertEquals(true, Ui.find(f, JToggleButton.class, b -> b.isSelected() && "Align Center".equals(b.getToolTipText())) != null);
 
-		Ui.menu(f, "Get from bCAD");
-		Ui.click(Ui.frame("Multiline text - Find"), "Change text");
+		Ui.click(find(f), "Change text");
 		Ui.waitFor(f::isShowing);
 		Ui.sync();
 		Ui.edt(() -> Ui.text(f).setText("third"));
@@ -112,8 +121,7 @@ public class DrawingTest {
 		Ui.menu(f, "Get from bCAD");
 		Ui.sync();
 		insert(f, "late", 10, 20);
-		Ui.menu(f, "Get from bCAD");
-		Ui.click(Ui.frame("Multiline text - Find"), "Read text");
+		Ui.click(find(f), "Read text");
 		Ui.waitFor(f::isShowing);
 		Ui.sync();
 		assertEquals("late", Ui.text(f).getText());
@@ -123,8 +131,7 @@ public class DrawingTest {
 	public void moveScrollsUntilARightClick() throws InterruptedException {
 		JFrame f = start();
 		insert(f, "ab", 10, 20);
-		Ui.menu(f, "Get from bCAD");
-		JFrame find = Ui.frame("Multiline text - Find");
+		JFrame find = find(f);
 		JToggleButton move = Ui.find(find, JToggleButton.class, b -> true);
 		Ui.edt(() -> move.doClick(0));
 		assertEquals(bCAD.stringTable.getString(6),
