@@ -871,11 +871,11 @@ private void openFile() {
 	if (answ != 2)
 		if ((((CommonDialog)openFileDialog).showDialog() == 1)) {
 			try {
-				filename = ((FileDialog)openFileDialog).getFileName();
-				file = File.openRead(filename);
-				name = File.getName(filename);
+				file = File.openRead(((FileDialog)openFileDialog).getFileName());
 				edtData.setText(file.readStringCharsAnsi((int)file.getLength()));
 				file.close();
+				filename = ((FileDialog)openFileDialog).getFileName();
+				name = File.getName(filename);
 				this.setText(header+name);
 				saved = true;
 			}

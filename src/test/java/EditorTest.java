@@ -77,6 +77,18 @@ public class EditorTest {
 		Ui.sync();
 		assertEquals("changed", new String(Files.readAllBytes(b), ANSI));
 		assertEquals("Multiline text - b.txt", f.getTitle());
+
+		// A file that can't be read leaves the text bound to its own file.
+		Path missing = dir.resolve("missing.txt");
+		Files.deleteIfExists(missing);
+		Ui.menu(f, "Open");
+		Ui.choose(missing.toFile());
+		Ui.sync();
+		type("again");
+		Ui.menu(f, "Save");
+		Ui.sync();
+		assertEquals("again", new String(Files.readAllBytes(b), ANSI));
+		assertEquals("Multiline text - b.txt", f.getTitle());
 	}
 
 	@Test
