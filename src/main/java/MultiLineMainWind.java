@@ -683,8 +683,7 @@ private void saveFileAs () {
 		temp = new String(filename);
 		filename = null;
 	}
-	saveFile(mnuF_SaveAs.getText());
-	if (!saved) 
+	if (saveFile(mnuF_SaveAs.getText()) != 1) 
 		filename = temp;
 }
 /**
@@ -799,8 +798,9 @@ protected void onActivate(Event e) {
 		return;
 
   if (m_registered)
-    m_topWindow = true;
+    m_topWindow = false;
   else if (!m_registered)	{
+    m_topWindow = true;
     m_registered = true;
     bCAD.registerRootWindow(this.getHandle());
   }
@@ -935,7 +935,6 @@ private void createMultiLineText () {
 		this.show();
 		return;
 	}
-	saved = true;
 	bCAD.setFantom(ctxt,point,objID);
 
 	double[] plabs = new double[3];
@@ -946,6 +945,7 @@ private void createMultiLineText () {
 		bCAD.translate(ctxt,objID,objID,false,point,plabs);
 		bCAD.fixState(ctxt,0);
 		setNewID(objID[0]);
+		saved = true;
 	}
 	else {
 		bCAD.clearFantom(ctxt);
