@@ -277,11 +277,11 @@ public class MultiLineText
         while (stringTokens.hasMoreTokens())
         {
           // Greedy wrap: if the line plus the next word exceeds maxTextLen, the line is emitted
-          // and the word starts the next one. A word too wide by itself is never split: whatever
-          // precedes it, even an empty string, is emitted and the word stands alone.
+          // and the word starts the next one. A word too wide by itself is never split: the words
+          // before it are emitted and it stands alone; as a line's first word it stays on that line.
           String token = stringTokens.nextToken();
           String lineWithSpace = line + token;
-          if (bCAD.textLength(bCADHandle, lineWithSpace, fp.fontName, fp.fontWidth) > maxTextLen)
+          if (line.trim().length() > 0 && bCAD.textLength(bCADHandle, lineWithSpace, fp.fontName, fp.fontWidth) > maxTextLen)
           {
             /* Позиционировать текст */
             lineWidth = bCAD.textLength(bCADHandle, line, fp.fontName, fp.fontWidth) - spaceWidth;

@@ -52,8 +52,8 @@ public class MultiLineTextTest {
 	@Test
 	public void wrapsWordsAtTheWidthKeepingTheIndentation() {
 		assertArrayEquals(new String[] {"  aa", "bb cc"}, strings(create("  aa bb cc", 50, MultiLineText.LEFTALIGN, 3)));
-		// A word wider than the width stands alone after what came before it.
-		assertArrayEquals(new String[] {"", "abcdefg"}, strings(create("abcdefg", 30, MultiLineText.LEFTALIGN, 3)));
+		// A word wider than the width stands alone, with no blank line before it.
+		assertArrayEquals(new String[] {"abcdefg"}, strings(create("abcdefg", 30, MultiLineText.LEFTALIGN, 3)));
 	}
 
 	@Test
