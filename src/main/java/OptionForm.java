@@ -192,17 +192,14 @@ public class OptionForm extends Form {
         // MultiLineUtil.round with precision argument 3.
         this.textWidth = textWidth;
         this.edtTextWidth.setText(MultiLineUtil.round(textWidth, 3));
-        // The field keeps the argument as passed; the clamping below changes only the local
-        // parameter, which is the value that reaches upDownTab.
-        this.spaces = spaces;
-        
-        // Example: setParameters(25, w) puts 20 into the spinner.
+        // Example: setParameters(25, w) puts 20 into the spinner and the field.
         if(spaces > upDownTab.getMaximum()) 
             spaces = upDownTab.getMaximum();
             
         if(spaces < upDownTab.getMinimum()) 
             spaces = upDownTab.getMinimum();
             
+        this.spaces = spaces;
         upDownTab.setValue(spaces);
     
     }
