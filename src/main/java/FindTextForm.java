@@ -92,6 +92,7 @@ public void dispose()
     private void FindTextForm_closed(Object obj, Event e){
         
     	if(rectID!=-1)bCAD.deleteObject(ctxt, rectID);
+		rectID = -1;
 		index = -1;
 		bCAD.setColor(ctxt, curColor);
 	 
