@@ -47,6 +47,7 @@ public class MultiLineUtil
 			RegistryKey key = Registry.CURRENT_USER.getSubKey(keyName);
 			//Считываем строку
 			res = (String)key.getValue(valueName);
+			key.close();
 			// преобразуем к числу и возвращаем результат
 			if(res != null)
 				defValue = Value.toDouble(res);
@@ -86,7 +87,9 @@ public class MultiLineUtil
 	{
 		try
 		{
-			ROOT.createSubKey(key).setValue(subK, ""+dv);
+			RegistryKey rk = ROOT.createSubKey(key);
+			rk.setValue(subK, ""+dv);
+			rk.close();
 		}
 		catch(Exception e)
 		{
@@ -118,6 +121,7 @@ public class MultiLineUtil
 			RegistryKey key = Registry.CURRENT_USER.getSubKey(keyName);
 			//Считываем строку
 			res = (String)key.getValue(valueName);
+			key.close();
 			// преобразуем к целому и возвращаем результат
 			if(res != null)
 				defValue = Value.toInt(res);
@@ -132,7 +136,9 @@ public class MultiLineUtil
 	{
 		try
 		{
-			ROOT.createSubKey(key).setValue(subK, ds);
+			RegistryKey rk = ROOT.createSubKey(key);
+			rk.setValue(subK, ds);
+			rk.close();
 		}
 		catch(Exception e)
 		{
@@ -208,6 +214,7 @@ public class MultiLineUtil
 			RegistryKey key = Registry.CURRENT_USER.getSubKey(keyName);
 			//Считываем строку
 			rval = (String)key.getValue(valueName);
+			key.close();
 		}
 		catch(Exception e)
 		{
@@ -264,6 +271,7 @@ public class MultiLineUtil
 				rk.setValue(subK, "1");
 			else
 				rk.setValue(subK, "0");
+			rk.close();
 		}
 		catch(Exception e)
 		{
@@ -302,6 +310,7 @@ public class MultiLineUtil
 			RegistryKey key = Registry.CURRENT_USER.getSubKey(keyName);
 			//Считываем строку
 			res = (String)key.getValue(valueName);
+			key.close();
 			// преобразуем к целому и возвращаем результат
 			if(res != null)
 				defValue = Value.toInt(res)>0?true:false;
@@ -334,7 +343,9 @@ public class MultiLineUtil
 	{
 		try
 		{
-			ROOT.createSubKey(key).setValue(subK, bv);
+			RegistryKey rk = ROOT.createSubKey(key);
+			rk.setValue(subK, bv);
+			rk.close();
 		}
 		catch(Exception e)
 		{
@@ -368,6 +379,7 @@ public class MultiLineUtil
 			RegistryKey key = Registry.CURRENT_USER.getSubKey(keyName);
 			//Считываем строку
 			rval = (byte[])key.getValue(valueName);
+			key.close();
 		}
 		catch(Exception e)
 		{
@@ -434,7 +446,9 @@ public class MultiLineUtil
 	{
 		try
 		{
-			ROOT.createSubKey(key).setValue(subK, ""+dv);
+			RegistryKey rk = ROOT.createSubKey(key);
+			rk.setValue(subK, ""+dv);
+			rk.close();
 		}
 		catch(Exception e)
 		{

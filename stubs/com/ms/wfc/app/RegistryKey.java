@@ -59,4 +59,10 @@ public class RegistryKey {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/**
+	 * Holds no handle on java.util.prefs, and setValue has flushed already: nothing to release.
+	 */
+	public void close() {
+	}
 }
