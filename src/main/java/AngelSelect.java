@@ -35,7 +35,7 @@ public void onLButtonDw( int mode, double[] point )
       base[0] = point[0];
       base[1] = point[1];
       base[2] = point[2];
-	  setStatusString(bCAD.stringTable.getString(2));
+	  setStatusString(bCAD.stringTable.getString(MTextString.ID_ANGLE));
     }
     else if (flag==1) { 
       double[] v = new double[3];
@@ -109,7 +109,7 @@ public void onChar(char ch){
 
 
 public void onInit(){
-	setStatusString(bCAD.stringTable.getString(1));
+	setStatusString(bCAD.stringTable.getString(MTextString.ID_BASE));
 }
 
 

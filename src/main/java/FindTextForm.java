@@ -350,11 +350,11 @@ private void butMove_click(Object source, Event e){
 
 private void setLanguage(){
 	// Runs after initForm, so these string-table texts replace the English captions set there.
-	header = bCAD.stringTable.getString(3);
-	this.setText(bCAD.stringTable.getString(68));
-	butRead.setText(bCAD.stringTable.getString(67));
-	butChange.setText(bCAD.stringTable.getString(69));
-	butCancel.setText(bCAD.stringTable.getString(17));
+	header = bCAD.stringTable.getString(MTextString.ID_NAME);
+	this.setText(bCAD.stringTable.getString(MTextString.ID_MT_FIND_CAP));
+	butRead.setText(bCAD.stringTable.getString(MTextString.ID_READ_TEXT));
+	butChange.setText(bCAD.stringTable.getString(MTextString.ID_CHANGE));
+	butCancel.setText(bCAD.stringTable.getString(MTextString.ID_CANCEL));
 	
 }
 

@@ -941,7 +941,7 @@ private void createMultiLineText () {
 	// `getCoord` returns 0 when the user picks a point. The object is then moved from the build
 	// position to that point, and its ID is added to `findF`'s list. Any other result deletes the
 	// object.
-	if(bCAD.getCoord(ctxt,bCAD.stringTable.getString(1), plabs, 0) == 0) {
+	if(bCAD.getCoord(ctxt,bCAD.stringTable.getString(MTextString.ID_BASE), plabs, 0) == 0) {
 		bCAD.translate(ctxt,objID,objID,false,point,plabs);
 		bCAD.fixState(ctxt,0);
 		setNewID(objID[0]);
@@ -1226,64 +1226,64 @@ private void copyTo(Edit edt, String var) {
  */
 private void setLanguage() {
 
-	title = bCAD.stringTable.getString(3);
+	title = bCAD.stringTable.getString(MTextString.ID_NAME);
 	header = title+"- ";
 
-	headerMes = bCAD.stringTable.getString(3);
-	mes1 = bCAD.stringTable.getString(7);
-	mes2 = bCAD.stringTable.getString(8);
-	mes3 = bCAD.stringTable.getString(9);
-	mnuF_New.setText(bCAD.stringTable.getString(18));
-	mnuF_Open.setText(bCAD.stringTable.getString(19));
-	mnuF_Save.setText(bCAD.stringTable.getString(20));
-	mnuF_SaveAs.setText(bCAD.stringTable.getString(21));
-	mnuF_Draw.setText(bCAD.stringTable.getString(22));
-	mnuF_Exit.setText(bCAD.stringTable.getString(23));
-	mnuE_Undo.setText(bCAD.stringTable.getString(24));
-	mnuE_Cut.setText(bCAD.stringTable.getString(25));
-	mnuE_Copy.setText(bCAD.stringTable.getString(26));
-	mnuE_Past.setText(bCAD.stringTable.getString(27));
-	mnuE_Delete.setText(bCAD.stringTable.getString(28));
-	mnuE_SelAll.setText(bCAD.stringTable.getString(29));
-	mnuEdit.setText(bCAD.stringTable.getString(30));
-	mnuP_Font.setText(bCAD.stringTable.getString(31));
-	butNew.setToolTipText(bCAD.stringTable.getString(32));
-	butOpen.setToolTipText(bCAD.stringTable.getString(33));
-	butSave.setToolTipText(bCAD.stringTable.getString(34));
-	butDraw.setToolTipText(bCAD.stringTable.getString(35));
-	butCut.setToolTipText(bCAD.stringTable.getString(25));
-	butCopy.setToolTipText(bCAD.stringTable.getString(26));
-	butPaste.setToolTipText(bCAD.stringTable.getString(27));
-	butLeft.setToolTipText(bCAD.stringTable.getString(36));
-	butCenter.setToolTipText(bCAD.stringTable.getString(37));
-	butRight.setToolTipText(bCAD.stringTable.getString(38));
-	butFont.setToolTipText(bCAD.stringTable.getString(39));
-	mnuP_UpIn.setText(bCAD.stringTable.getString(40));
-	mnuP_DownIn.setText(bCAD.stringTable.getString(41));
-	mnuS_Diameter.setText(bCAD.stringTable.getString(42));
-	mnuS_Roughness.setText(bCAD.stringTable.getString(43));
-	mnuS_PlusMin.setText(bCAD.stringTable.getString(44));
-	mnuS_Degree.setText(bCAD.stringTable.getString(45));
-	butDiameter.setToolTipText(bCAD.stringTable.getString(46));
-	butRoughness.setToolTipText(bCAD.stringTable.getString(47));
-	butPlusMinus.setToolTipText(bCAD.stringTable.getString(48));
-	butDegree.setToolTipText(bCAD.stringTable.getString(49));
-	mnuS_Backslash.setText(bCAD.stringTable.getString(50));
-	mnuSymbol.setText(bCAD.stringTable.getString(51));
-	butBackslash.setToolTipText(bCAD.stringTable.getString(50));
-	mnuP_Left.setText(bCAD.stringTable.getString(36));
-	mnuP_Center.setText(bCAD.stringTable.getString(37));
-	mnuP_Right.setText(bCAD.stringTable.getString(38));
-	saveFileDialog.setFilter(bCAD.stringTable.getString(52));
-	saveFileDialog.setTitle(bCAD.stringTable.getString(53));
-	openFileDialog.setFilter(bCAD.stringTable.getString(54));
-	openFileDialog.setTitle(bCAD.stringTable.getString(55));
-	mnuP_Options.setText(bCAD.stringTable.getString(56));
-	mnuPropertes.setText(bCAD.stringTable.getString(57));
-	mnuF_FromDrawing.setText(bCAD.stringTable.getString(58));
-	mnuFile.setText(bCAD.stringTable.getString(59));
-	butFromDrawing.setToolTipText(bCAD.stringTable.getString(60));
-	this.setText(bCAD.stringTable.getString(61));
+	headerMes = bCAD.stringTable.getString(MTextString.ID_NAME);
+	mes1 = bCAD.stringTable.getString(MTextString.ID_FILEMES_FIRST);
+	mes2 = bCAD.stringTable.getString(MTextString.ID_FILEMES_SECOND);
+	mes3 = bCAD.stringTable.getString(MTextString.ID_FILEMES_THIRD);
+	mnuF_New.setText(bCAD.stringTable.getString(MTextString.ID_NEW));
+	mnuF_Open.setText(bCAD.stringTable.getString(MTextString.ID_OPEN));
+	mnuF_Save.setText(bCAD.stringTable.getString(MTextString.ID_SAVE));
+	mnuF_SaveAs.setText(bCAD.stringTable.getString(MTextString.ID_SAVE_AS));
+	mnuF_Draw.setText(bCAD.stringTable.getString(MTextString.ID_INSERT_MT));
+	mnuF_Exit.setText(bCAD.stringTable.getString(MTextString.ID_EXIT));
+	mnuE_Undo.setText(bCAD.stringTable.getString(MTextString.ID_UNDO));
+	mnuE_Cut.setText(bCAD.stringTable.getString(MTextString.ID_CUT));
+	mnuE_Copy.setText(bCAD.stringTable.getString(MTextString.ID_COPY));
+	mnuE_Past.setText(bCAD.stringTable.getString(MTextString.ID_PASTE));
+	mnuE_Delete.setText(bCAD.stringTable.getString(MTextString.ID_DELETE));
+	mnuE_SelAll.setText(bCAD.stringTable.getString(MTextString.ID_SEL_ALL));
+	mnuEdit.setText(bCAD.stringTable.getString(MTextString.ID_EDIT));
+	mnuP_Font.setText(bCAD.stringTable.getString(MTextString.ID_FONT));
+	butNew.setToolTipText(bCAD.stringTable.getString(MTextString.ID_NEW_FILE));
+	butOpen.setToolTipText(bCAD.stringTable.getString(MTextString.ID_OPEN_FILE));
+	butSave.setToolTipText(bCAD.stringTable.getString(MTextString.ID_SAVE_FILE));
+	butDraw.setToolTipText(bCAD.stringTable.getString(MTextString.ID_CREATE_MT));
+	butCut.setToolTipText(bCAD.stringTable.getString(MTextString.ID_CUT));
+	butCopy.setToolTipText(bCAD.stringTable.getString(MTextString.ID_COPY));
+	butPaste.setToolTipText(bCAD.stringTable.getString(MTextString.ID_PASTE));
+	butLeft.setToolTipText(bCAD.stringTable.getString(MTextString.ID_ALIGN_L));
+	butCenter.setToolTipText(bCAD.stringTable.getString(MTextString.ID_ALIGN_C));
+	butRight.setToolTipText(bCAD.stringTable.getString(MTextString.ID_ALIGN_R));
+	butFont.setToolTipText(bCAD.stringTable.getString(MTextString.ID_FONT_PRP));
+	mnuP_UpIn.setText(bCAD.stringTable.getString(MTextString.ID_UP_IDX));
+	mnuP_DownIn.setText(bCAD.stringTable.getString(MTextString.ID_DW_IDX));
+	mnuS_Diameter.setText(bCAD.stringTable.getString(MTextString.ID_DIAM));
+	mnuS_Roughness.setText(bCAD.stringTable.getString(MTextString.ID_ROUGH));
+	mnuS_PlusMin.setText(bCAD.stringTable.getString(MTextString.ID_PL_MIN));
+	mnuS_Degree.setText(bCAD.stringTable.getString(MTextString.ID_DEGREE));
+	butDiameter.setToolTipText(bCAD.stringTable.getString(MTextString.ID_DIAM_SGN));
+	butRoughness.setToolTipText(bCAD.stringTable.getString(MTextString.ID_ROUGH_SGN));
+	butPlusMinus.setToolTipText(bCAD.stringTable.getString(MTextString.ID_PL_MIN_SGN));
+	butDegree.setToolTipText(bCAD.stringTable.getString(MTextString.ID_DEGREE_SGN));
+	mnuS_Backslash.setText(bCAD.stringTable.getString(MTextString.ID_BSLASH));
+	mnuSymbol.setText(bCAD.stringTable.getString(MTextString.ID_SYMBOL));
+	butBackslash.setToolTipText(bCAD.stringTable.getString(MTextString.ID_BSLASH));
+	mnuP_Left.setText(bCAD.stringTable.getString(MTextString.ID_ALIGN_L));
+	mnuP_Center.setText(bCAD.stringTable.getString(MTextString.ID_ALIGN_C));
+	mnuP_Right.setText(bCAD.stringTable.getString(MTextString.ID_ALIGN_R));
+	saveFileDialog.setFilter(bCAD.stringTable.getString(MTextString.ID_TEXT_DOC_S));
+	saveFileDialog.setTitle(bCAD.stringTable.getString(MTextString.ID_SAVE_CAP));
+	openFileDialog.setFilter(bCAD.stringTable.getString(MTextString.ID_TEXT_DOC_O));
+	openFileDialog.setTitle(bCAD.stringTable.getString(MTextString.ID_OPEN_CAP));
+	mnuP_Options.setText(bCAD.stringTable.getString(MTextString.ID_OPTIONS));
+	mnuPropertes.setText(bCAD.stringTable.getString(MTextString.ID_PROPERTES));
+	mnuF_FromDrawing.setText(bCAD.stringTable.getString(MTextString.ID_GET_F_BCAD));
+	mnuFile.setText(bCAD.stringTable.getString(MTextString.ID_FILE));
+	butFromDrawing.setToolTipText(bCAD.stringTable.getString(MTextString.ID_READ_F_BCAD));
+	this.setText(bCAD.stringTable.getString(MTextString.ID_MT_CAP));
 }
 /**
  * Finds bCAD's current text font by creating a one-character text at the origin, reading its

@@ -258,20 +258,20 @@ public class OptionForm extends Form {
     private void setLanguage() {
         // Fetched once for the message box in edtTextWidth_leave; in bMultiLine0409.init index 5
         // is "Please input a number" and index 3 is "Multiline text ".
-        mesNumber = bCAD.stringTable.getString(5);
-        header    = bCAD.stringTable.getString(3);
+        mesNumber = bCAD.stringTable.getString(MTextString.ID_NUMBER);
+        header    = bCAD.stringTable.getString(MTextString.ID_NAME);
 
         // The remaining indices match the form's English texts in bMultiLine0409.init, for example
         // 56 "Options" and 11 "Replace TAB by".
-        setText(bCAD.stringTable.getString(56));
-        lblRTab.setText(bCAD.stringTable.getString(11));
-        lblSPC.setText(bCAD.stringTable.getString(12));
-        label1.setText(bCAD.stringTable.getString(13));
-        label2.setText(bCAD.stringTable.getString(14));
-        label3.setText(bCAD.stringTable.getString(15));
+        setText(bCAD.stringTable.getString(MTextString.ID_OPTIONS));
+        lblRTab.setText(bCAD.stringTable.getString(MTextString.ID_REPLACE_TAB));
+        lblSPC.setText(bCAD.stringTable.getString(MTextString.ID_SPACES));
+        label1.setText(bCAD.stringTable.getString(MTextString.ID_TEXT_W));
+        label2.setText(bCAD.stringTable.getString(MTextString.ID_MM));
+        label3.setText(bCAD.stringTable.getString(MTextString.ID_TEXT_W_MSG));
 
-        butOK.setText(bCAD.stringTable.getString(16));
-        butCancel.setText(bCAD.stringTable.getString(17));
+        butOK.setText(bCAD.stringTable.getString(MTextString.ID_OK));
+        butCancel.setText(bCAD.stringTable.getString(MTextString.ID_CANCEL));
     }
     //------------------------------------------------
 }//end class OptionForm

@@ -39,7 +39,7 @@ public class Progress_Form extends Form
 	public Progress_Form() 
     {
 		initForm();
-		this.setText(bCAD.stringTable.getString(10));
+		this.setText(bCAD.stringTable.getString(MTextString.ID_ML_TEXT_SEARCH));
 	}
 	
 	Container components = new Container();

@@ -1,7 +1,7 @@
 /**
  * Fills a StringTable with the English texts of the multiline text tool, keyed by fixed integer
  * index: entry 0 holds "0409" and entries 1 to 69 hold prompts, messages, labels, button, menu and
- * toolbar texts, and file dialog filters. Readers use these numbers directly, for example
+ * toolbar texts, and file dialog filters. Readers fetch them by the MTextString ids, for example
  * OptionForm reads 3, 5, 11 to 17 and 56, and Progress_Form reads 10, so an index must keep its
  * meaning. The filters at 52 and 54 alternate description and pattern, separated by "|". Entries 7
  * and 8 are fragments with spaces at their edges, and 8 holds a "\r\n" line break.
