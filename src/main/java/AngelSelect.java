@@ -10,7 +10,7 @@ public class AngelSelect extends Editor{
 
 Object o = new Object();	
 private double angle = 0;
-private double retAngle = Double.longBitsToDouble(0xfff8000000000000L);
+private double retAngle = Double.NaN;
 private int flag;
 private int x1, y1, dx, dy;
 private double[] base = new double[3];
@@ -69,7 +69,7 @@ public void onLButtonDw( int mode, double[] point )
 }
 
 public void onRButtonDw(int mode, double[] point){
-	retAngle = Double.longBitsToDouble(0xfff8000000000000L);
+	retAngle = Double.NaN;
 	onExit(1);
 	
 }
@@ -101,7 +101,7 @@ public void setClockwise(boolean clock){
 
 public void onChar(char ch){
 	if(ch == 27){
-		retAngle = Double.longBitsToDouble(0xfff8000000000000L);
+		retAngle = Double.NaN;
 		onExit(1);
 	}
 	
