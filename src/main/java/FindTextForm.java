@@ -181,7 +181,7 @@ private int[] findMultiLineText(){
 	for(int i = objID.length-1; i>-1; i--){
 		prog.progressBar.setValue(objID.length-i);
 		
-		if(bCAD.chkObjectData(ctxt, objID[i], "{DA3C6110-1057-11d4-8AA3-0000E8DC4855}")==1){
+		if(bCAD.chkObjectData(ctxt, objID[i], MultiLineText.dataGUID)==1){
             mem.writeInt(objID[i]);   	
 	    }
         
@@ -272,7 +272,7 @@ private void readStringData(int ID){
 	// then the text string.
 	if(read) return;
 													    
-    MemoryStream mem = new MemoryStream(bCAD.getObjectData(ctxt, ID, "{DA3C6110-1057-11d4-8AA3-0000E8DC4855}"));
+    MemoryStream mem = new MemoryStream(bCAD.getObjectData(ctxt, ID, MultiLineText.dataGUID));
     
 	mem.setPosition(0);
 	align = mem.readInt();
@@ -309,7 +309,7 @@ private void listBoxText_selectedIndexChanged(Object source, Event e){
 	// Only one outline exists at a time: the old one is deleted before the new one is created.
 	if(rectID!=-1) bCAD.deleteObject(ctxt, rectID);
 	
-	rectID = selectObject(bCAD.getObjectVertices(ctxt, objID[index], "{DA3C6111-1057-11d4-8AA3-0000E8DC4855}"));
+	rectID = selectObject(bCAD.getObjectVertices(ctxt, objID[index], MultiLineText.vertGUID));
 
 }
 

@@ -894,7 +894,7 @@ private void createMultiLineText () {
 		Tform tform = bCAD.getTform(ctxt);
 		// Coordinates 15 to 17 of the old object's vertex array give the position for the new
 		// text. They are passed through the view transform before use.
-		double[] point = bCAD.getObjectVertices(ctxt,objID[changeObjIndex],"{DA3C6111-1057-11d4-8AA3-0000E8DC4855}");
+		double[] point = bCAD.getObjectVertices(ctxt,objID[changeObjIndex],MultiLineText.vertGUID);
 		point = new double[] {point[15],point[16],point[17]};
 		tform.tform_Vector(point,point,false);
 		OBJECT obj = OBJECT.attach(ctxt,objID[changeObjIndex]);
@@ -916,7 +916,7 @@ private void createMultiLineText () {
 			bCAD.setColor(ctxt,58);
 			bCAD.setLinePattern(ctxt, "Solid");
 			bCAD.setLineWidth(ctxt, 3);
-			rectID = findF.selectObject(bCAD.getObjectVertices(ctxt, newObjID, "{DA3C6111-1057-11d4-8AA3-0000E8DC4855}"));
+			rectID = findF.selectObject(bCAD.getObjectVertices(ctxt, newObjID, MultiLineText.vertGUID));
 			saved = true;
 		}
 		bCAD.setColor(ctxt,oldColor);
@@ -1160,7 +1160,7 @@ private void readStringFromDrawing() {
 				 bCAD.setLineWidth(ctxt, 3);
 				 change = true;
 				 changeObjIndex = findF.getSelectedObjectIndex();
-				 rectID = findF.selectObject(bCAD.getObjectVertices(ctxt, objID[changeObjIndex], "{DA3C6111-1057-11d4-8AA3-0000E8DC4855}"));
+				 rectID = findF.selectObject(bCAD.getObjectVertices(ctxt, objID[changeObjIndex], MultiLineText.vertGUID));
 				 bCAD.setColor(ctxt,oldColor);
 				 return;
 			}
@@ -1170,7 +1170,7 @@ private void readStringFromDrawing() {
 		else if (changeObjIndex != -1) {
 			change = true;
 			int oldColor = bCAD.setColor(ctxt,58);
-			rectID = findF.selectObject(bCAD.getObjectVertices(ctxt, objID[changeObjIndex], "{DA3C6111-1057-11d4-8AA3-0000E8DC4855}"));
+			rectID = findF.selectObject(bCAD.getObjectVertices(ctxt, objID[changeObjIndex], MultiLineText.vertGUID));
 			bCAD.setColor(ctxt,oldColor);
 		}
 	}
