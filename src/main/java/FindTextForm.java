@@ -6,7 +6,6 @@
  * selection changes. The move button hides the form and blocks until the move editor's monitor is
  * notified.
  */
-import FlatControl.FlatBase;
 import FlatControl.FlatButton;
 
 import com.ms.wfc.core.Container;
@@ -14,7 +13,6 @@ import com.ms.wfc.core.Event;
 import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.core.IResourceManager;
 import com.ms.wfc.core.ResourceManager;
-import com.ms.wfc.io.DataStream;
 import com.ms.wfc.io.MemoryStream;
 import com.ms.wfc.ui.Button;
 import com.ms.wfc.ui.Control;
@@ -244,8 +242,8 @@ private void initForm(){
 	butMove.setSize(new Point(24, 23));
 	butMove.setTabIndex(3);
 	butMove.setText("");
-	((FlatBase)butMove).setTextAlign(18);
-	((FlatBase)butMove).setImageAlign(18);
+	butMove.setTextAlign(18);
+	butMove.setImageAlign(18);
 	butMove.setImageIndex(0);
 	butMove.setImageList(imageList);
 	butMove.setPushed(false);
@@ -276,9 +274,9 @@ private void readStringData(int ID){
     
 	mem.setPosition(0);
 	align = mem.readInt();
-    textBlockWidth = ((DataStream)mem).readDouble();
+    textBlockWidth = mem.readDouble();
     
-    fp.fontName = ((DataStream)mem).readString();
+    fp.fontName = mem.readString();
     
     
     
@@ -286,13 +284,13 @@ private void readStringData(int ID){
     if(fp.fontName.compareTo("DEFAULT")!=0) fp.fontPath =  fp.fontName;
     else fp.fontPath = null;
       
-    fp.fontHeight = ((DataStream)mem).readDouble();
-    fp.fontWidth = ((DataStream)mem).readDouble();
-    fp.fontLineWidth = ((DataStream)mem).readDouble();
-    fp.fontRotate = ((DataStream)mem).readDouble();
-    fp.fontItalic = ((DataStream)mem).readDouble();
+    fp.fontHeight = mem.readDouble();
+    fp.fontWidth = mem.readDouble();
+    fp.fontLineWidth = mem.readDouble();
+    fp.fontRotate = mem.readDouble();
+    fp.fontItalic = mem.readDouble();
                     
-    text = ((DataStream)mem).readString();
+    text = mem.readString();
     
     read = true;
 	

@@ -19,10 +19,8 @@ import com.ms.wfc.core.IResourceManager;
 import com.ms.wfc.core.ResourceManager;
 import com.ms.wfc.io.File;
 import com.ms.wfc.io.MemoryStream;
-import com.ms.wfc.ui.CommonDialog;
 import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.Edit;
-import com.ms.wfc.ui.FileDialog;
 import com.ms.wfc.ui.Font;
 import com.ms.wfc.ui.Form;
 import com.ms.wfc.ui.Help;
@@ -277,15 +275,15 @@ private void initForm(){
 	// 
   // SaveFileDialog
   // 
-	((FileDialog)saveFileDialog).setFilter("Text document (*.txt)|*.txt");
-	((FileDialog)saveFileDialog).setRestoreDirectory(true);
-	((FileDialog)saveFileDialog).setTitle("Save");
+	saveFileDialog.setFilter("Text document (*.txt)|*.txt");
+	saveFileDialog.setRestoreDirectory(true);
+	saveFileDialog.setTitle("Save");
 
   // 
   // OpenFileDialog
   // 
-	((FileDialog)openFileDialog).setFilter("Text Documents (*.txt)|*.txt|All files (*.*)|*.*");
-	((FileDialog)openFileDialog).setTitle("Open");
+	openFileDialog.setFilter("Text Documents (*.txt)|*.txt|All files (*.*)|*.*");
+	openFileDialog.setTitle("Open");
 
 	// 
 	// mnuF_New
@@ -869,12 +867,12 @@ private void openFile() {
 		answ = saveFile(mnuF_Save.getText());
 
 	if (answ != 2)
-		if ((((CommonDialog)openFileDialog).showDialog() == 1)) {
+		if (openFileDialog.showDialog() == 1) {
 			try {
-				file = File.openRead(((FileDialog)openFileDialog).getFileName());
+				file = File.openRead(openFileDialog.getFileName());
 				edtData.setText(file.readStringCharsAnsi((int)file.getLength()));
 				file.close();
-				filename = ((FileDialog)openFileDialog).getFileName();
+				filename = openFileDialog.getFileName();
 				name = File.getName(filename);
 				this.setText(header+name);
 				saved = true;
@@ -969,12 +967,12 @@ private int saveFile(String name) {
 	}
 
 	if (filename == null) {
-		((FileDialog)saveFileDialog).setTitle(name);
-		answer = ((CommonDialog)saveFileDialog).showDialog();
+		saveFileDialog.setTitle(name);
+		answer = saveFileDialog.showDialog();
 		if (answer != 1)
 			return answer;
 		else
-			filename = ((FileDialog)saveFileDialog).getFileName();
+			filename = saveFileDialog.getFileName();
 	}
 
 	try {
