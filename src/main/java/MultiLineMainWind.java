@@ -201,10 +201,6 @@ public class MultiLineMainWind extends Form
   MenuItem mnuF_FromDrawing = new MenuItem();
   com.ms.wfc.ui.ToolBarButton butFromDrawing = new ToolBarButton();
   MenuItem mnuHelp = new MenuItem();
-  /**
-   * Cached `Class` for `java.lang.String`, loaded on first use by the clipboard checks.
-   */
-  private static Class stringClass;
 private void mnuP_Left_click(Object sender, Event e) {
 	setAlign(0);
 }
@@ -761,7 +757,7 @@ private void mnuEdit_popup(Object sender, Event e) {
 	if (edtData.getSelectionStart() != edtData.getSelectionEnd())
 		sel = true;
 
-	if (Clipboard.getDataObject().getDataPresent(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String"))))
+	if (Clipboard.getDataObject().getDataPresent(String.class))
 		 clip = true;
 
 	mnuE_Undo.setEnabled(undo);
@@ -785,7 +781,7 @@ protected void onActivate(Event e) {
 	if (edtData.getSelectionStart() != edtData.getSelectionEnd())
 		sel = true;
 
-	if (Clipboard.getDataObject().getDataPresent(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String"))))
+	if (Clipboard.getDataObject().getDataPresent(String.class))
 		 clip = true;
 
 	butCut.setEnabled(sel);
@@ -1371,17 +1367,6 @@ private void edtData_textChanged(Object sender, Event e) {
 		this.butCut.setEnabled(false);
 		this.butCopy.setEnabled(false);
 	}
-}
-/**
- * Turns a failed class lookup into an unchecked `NoClassDefFoundError`, so callers need no
- * checked-exception handling.
- */
-private static Class loadClass(String className) {
-        try {
-                return Class.forName(className);
-        } catch (ClassNotFoundException classnotfoundexception) {
-                throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
 }
 private void mnuP_Font_click(Object sender, Event e) {
 	getFontParam();
