@@ -40,7 +40,6 @@ public class MultiLineUtil
 	public static double getDouble(String keyName, String valueName, double defValue)
 	{
 		String res=null;
-		double newDefValue = defValue;
 	 	try
 		{
 			// Открываем ключ
@@ -61,7 +60,6 @@ public class MultiLineUtil
 	public static double getDouble(RegistryKey key, String valueName, double defValue)
 	{
 		String res=null;
-		double newDefValue = defValue;
 	 	try
 		{
 			//Считываем строку
@@ -114,7 +112,6 @@ public class MultiLineUtil
 	public static int getInt(String keyName, String valueName, int defValue)
 	{
 		String res=null;
-		int newDefValue = defValue;
 	 	try
 		{
 			// Открываем ключ
@@ -186,7 +183,6 @@ public class MultiLineUtil
 	public static int getInt(RegistryKey key, String valueName, int defValue)
 	{
 		String res=null;
-		int newDefValue = defValue;
 	 	try
 		{
 			//Считываем строку
@@ -303,7 +299,6 @@ public class MultiLineUtil
 	public static boolean getBoolean(String keyName, String valueName, boolean defValue)
 	{
 		String res=null;
-		boolean newDefValue = defValue;
 	 	try
 		{
 			// Открываем ключ
@@ -313,7 +308,7 @@ public class MultiLineUtil
 			key.close();
 			// преобразуем к целому и возвращаем результат
 			if(res != null)
-				defValue = Value.toInt(res)>0?true:false;
+				defValue = Value.toInt(res) > 0;
 		}
 		catch(Exception e)
 		{
@@ -324,14 +319,13 @@ public class MultiLineUtil
 	public static boolean getBoolean(RegistryKey key, String valueName, boolean defValue)
 	{
 		String res=null;
-		boolean newDefValue = defValue;
 	 	try
 		{
 			//Считываем строку
 			res = (String)key.getValue(valueName);
 			// преобразуем к целому и возвращаем результат
 			if(res != null)
-				defValue = Value.toInt(res)>0?true:false;
+				defValue = Value.toInt(res) > 0;
 		}
 		catch(Exception e)
 		{
