@@ -145,7 +145,7 @@ public class FontParamForm extends Form {
 
       // Resets every field to a fresh FontParam, so the name and path set by the default click
       // above are overwritten by that object's values.
-      this.setFontParameters(new FontParam());;
+      this.setFontParameters(new FontParam());
    }
 
    /**

@@ -1,21 +1,21 @@
 /*
- * bcadmain holds the editor for readnum, runs MultiLineMainWind until it closes, logs any
- * exception's class name, then releases the editor.
+ * bcadmain holds the editor for the drawing context ctxt, runs MultiLineMainWind until it closes,
+ * logs any exception's class name, then releases the editor.
  */
 import com.ms.wfc.app.Application;
 
 public class bMultiLine extends bCAD {
 
-	public void bcadmain(long readnum) {
-		holdEditor(readnum);
-		MultiLineMainWind mf = new MultiLineMainWind(readnum);
+	public void bcadmain(long ctxt) {
+		holdEditor(ctxt);
+		MultiLineMainWind mf = new MultiLineMainWind(ctxt);
 		try {
 			Application.run(mf);
 		}
 		catch(Exception exc) {
 			bCAD.traceMessage(exc.getClass().getName());
 		}
-		fetchEditor(readnum);//Release the editor
+		fetchEditor(ctxt);//Release the editor
 	}
 	//--------------------------------------------------------------------------------	
 	public long getVersion() {
