@@ -502,33 +502,32 @@ public class FontParamForm extends Form {
     */
    private void edtNumber_leave(Object sender, Event e) {
 
-      // This local Edit hides the angle editor field of the same name inside this method.
-      Edit ed = (Edit) sender;
-      String ch = ed.getText();
+      Edit edt = (Edit) sender;
+      String ch = edt.getText();
 
       if (!MultiLineUtil.convert(ch, false)) {
-         this.setActiveControl(ed);
-         ed.selectAll();
+         this.setActiveControl(edt);
+         edt.selectAll();
          MessageBox.show(this, this.mesNumber, this.caption, 48);
          return;
       }
 
       double fresult = Value.toDouble(ch);
 
-      if (ed == this.edtFH) {
+      if (edt == this.edtFH) {
          fP.fontHeight = fresult;
       }
-      else if (ed == this.edtFW) {
+      else if (edt == this.edtFW) {
          fP.fontWidth = fresult;
       }
-      else if (ed == this.edtFontRot) {
+      else if (edt == this.edtFontRot) {
          fP.fontRotate = fresult * Math.PI / 180;
       }
-      else if (ed == this.edtFontItal) {
+      else if (edt == this.edtFontItal) {
          fP.fontItalic = fresult * Math.PI / 180;
       }
       // The box is rewritten rounded to three decimals even when the sender matches none of the
       // four fields.
-      ed.setText(MultiLineUtil.round(Value.toDouble(ch), 3));
+      edt.setText(MultiLineUtil.round(Value.toDouble(ch), 3));
    }
 }
