@@ -114,11 +114,20 @@ public class FontParamForm extends Form {
    }
 
    /**
-    * Returns the live working copy, not a copy, so later edits in this form still change the
-    * object the caller holds.
+    * Returns a copy of the working copy, so later edits in this form don't change the object the
+    * caller holds.
     */
    public FontParam getFontParameters() {
-      return fP;
+      FontParam iP = new FontParam();
+
+      iP.fontHeight   = fP.fontHeight;
+      iP.fontItalic   = fP.fontItalic;
+      iP.fontLineWidth= fP.fontLineWidth;
+      iP.fontName     = fP.fontName;
+      iP.fontPath     = fP.fontPath;
+      iP.fontRotate   = fP.fontRotate;
+      iP.fontWidth    = fP.fontWidth;
+      return iP;
    }
 
    /**

@@ -55,6 +55,16 @@ public class FontTest {
 		assertEquals(Math.PI / 4, t.angle, 1e-9);
 		double r = 25 / Math.sqrt(2);
 		assertArrayEquals(new double[] {r, -r, 0}, t.points, 1e-9);
+
+		// After that OK, Cancel still drops the dialog's changes.
+		Ui.menu(f, "Font");
+		Ui.type(Ui.at(font, JTextComponent.class, 72, 16), "8");
+		Ui.sync();
+		Ui.click(font, "Cancel");
+		Ui.waitFor(f::isShowing);
+		Ui.menu(f, "Font");
+		Ui.waitFor(font::isShowing);
+		assertEquals("25.000", Ui.at(font, JTextComponent.class, 72, 16).getText());
 	}
 
 	@Test
