@@ -1127,8 +1127,8 @@ private void readStringFromDrawing() {
 			createNewDoc(findF.getMultiLineText());
 			if (!saved) 
 				return;
-			fParam = findF.getFontParameters();
-			fontP.setFontParameters(fParam);
+			fontP.setFontParameters(findF.getFontParameters());
+			fParam = fontP.getFontParameters();
 			textWidth = findF.getTextWidth();
 			optF.setParameters(optF.getSpacesCount(),textWidth);
 			// text align: 1 = left, 2 = center, 3 = right

@@ -1,6 +1,6 @@
 /*
  * The drawing jobs, started as the host starts the plug-in: Insert with a pick and with a
- * cancelled pick, and Get from drawing with Read, Change text and Move.
+ * cancelled pick, and Get from drawing with Read, Change text, Move and a cancelled save prompt.
  */
 import java.util.ArrayList;
 import java.util.List;
@@ -8,6 +8,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JToggleButton;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -113,6 +114,43 @@ public class DrawingTest {
 		assertEquals("third", texts.get(0).text);
 		assertArrayEquals(new double[] {50, 50, 0}, texts.get(0).points, 1e-9);
 		assertEquals("first", texts(ids[0]).get(0).text);
+	}
+
+	private void height(JFrame f, String h) throws InterruptedException {
+		Ui.menu(f, "Font");
+		JFrame font = Ui.frame("Multiline text - Font");
+		Ui.type(Ui.at(font, JTextComponent.class, 72, 16), h);
+		Ui.sync();
+		Ui.click(font, "OK");
+		Ui.waitFor(f::isShowing);
+	}
+
+	private void read(JFrame f, int entry) throws InterruptedException {
+		JFrame find = find(f);
+		Ui.edt(() -> Ui.find(find, JList.class, l -> true).setSelectedIndex(entry));
+		Ui.click(find, "Read text");
+	}
+
+	@Test
+	public void aCancelledSavePromptKeepsTheFont() throws InterruptedException {
+		JFrame f = start();
+		height(f, "6");
+		insert(f, "AAA", 10, 20);
+		height(f, "12");
+		insert(f, "BBB", 50, 60);
+		read(f, 1);
+		Ui.waitFor(f::isShowing);
+		Ui.sync();
+		assertEquals("AAA", Ui.text(f).getText());
+		Ui.edt(() -> Ui.text(f).setText("AAAX"));
+		read(f, 0);
+		Ui.answer("Cancel");
+		Ui.waitFor(f::isShowing);
+		Ui.sync();
+		assertEquals("AAAX", Ui.text(f).getText());
+		insert(f, "AAAX", 90, 20);
+		int[] ids = bCAD.getAllObjects(ctx, true);
+		assertEquals(6, texts(ids[ids.length - 1]).get(0).height, 1e-9);
 	}
 
 	@Test
